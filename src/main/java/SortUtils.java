@@ -128,8 +128,9 @@ public class SortUtils {
                 return list.toArray(ds);
             }
             case "even-odd": {
-                // Two runs of 1..size/2, so size 6 gives 1 2 3 1 2 3.
-                List<Double> list = generateArray(size / 2, 1);
+                // Two runs, the first one longer on an odd size, so size 6 gives 1 2 3 1 2 3 and
+                // size 7 gives 1 2 3 4 1 2 3.
+                List<Double> list = generateArray((size + 1) / 2, 1);
                 list.addAll(generateArray(size / 2, 1));
                 return list.toArray(ds);
 
@@ -138,8 +139,8 @@ public class SortUtils {
                 return reverse(generateArray(size, "even-odd"));
 
             case "pipe-organ": {
-                // size 6 gives 1 2 3 3 2 1.
-                List<Double> list = generateArray(size / 2, 1);
+                // size 6 gives 1 2 3 3 2 1 and size 7 gives 1 2 3 4 3 2 1.
+                List<Double> list = generateArray((size + 1) / 2, 1);
                 ArrayList<Double> list1 = generateArray(size / 2, 1);
                 Collections.reverse(list1);
                 list.addAll(list1);
@@ -183,7 +184,7 @@ public class SortUtils {
 
     private static void mergeSortWorstCase(Double[] ds, int low, int high) {
 
-        if (low == high) {
+        if (low >= high) {
             return;
         }
         // Undoes a merge sort level by level: even offsets go to the left half and odd ones to the

@@ -27,6 +27,9 @@ class SortUtilsTest {
         assertArrayEquals(d(1, 2, 3, 1, 2, 3), SortUtils.generateArray(6, "even-odd"));
         assertArrayEquals(d(3, 2, 1, 3, 2, 1), SortUtils.generateArray(6, "reverse-even-odd"));
         assertArrayEquals(d(1, 2, 3, 3, 2, 1), SortUtils.generateArray(6, "pipe-organ"));
+        // Odd sizes: the first run takes the extra value, so no cell is left null.
+        assertArrayEquals(d(1, 2, 3, 1, 2), SortUtils.generateArray(5, "even-odd"));
+        assertArrayEquals(d(1, 2, 3, 2, 1), SortUtils.generateArray(5, "pipe-organ"));
         assertArrayEquals(d(2, 3, 4, 1), SortUtils.generateArray(4, "push-front"));
         assertArrayEquals(d(1, 2, 4, 3), SortUtils.generateArray(4, "push-middle"));
         assertArrayEquals(d(1, 5, 3, 7, 2, 6, 4, 8), SortUtils.generateArray(8, "ms-worst"));
