@@ -53,7 +53,7 @@ public class SortUtils {
     // Same length array
     @SuppressWarnings("unchecked")
     private static <E> E[] arrayAs(E[] array) {
-        return (E[]) arrayAs(array, array.length);
+        return arrayAs(array, array.length);
     }
 
     // Return a brand new array as Arrays.copyOf
