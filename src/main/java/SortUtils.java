@@ -84,9 +84,8 @@ public class SortUtils {
         ArrayList<Double> list = new ArrayList<>();
         double next = start;
         for (int k = 0; k < size; k++) {
-            double current = next;
-            next = current + 1;
-            list.add(current);
+            list.add(next);
+            next = next + 1;
         }
         return list;
     }
