@@ -140,9 +140,9 @@ public class SortUtils {
             case "pipe-organ": {
                 // size 6 gives 1 2 3 3 2 1 and size 7 gives 1 2 3 4 3 2 1.
                 List<Double> list = generateArray((size + 1) / 2, 1);
-                ArrayList<Double> list1 = generateArray(size / 2, 1);
-                Collections.reverse(list1);
-                list.addAll(list1);
+                ArrayList<Double> descending = generateArray(size / 2, 1);
+                Collections.reverse(descending);
+                list.addAll(descending);
                 return list.toArray(ds);
 
             }
