@@ -51,7 +51,6 @@ public class SortUtils {
     }
 
     // Same length array
-    @SuppressWarnings("unchecked")
     private static <E> E[] arrayAs(E[] array) {
         return arrayAs(array, array.length);
     }
